@@ -44,7 +44,7 @@ public class ResultActor extends Actor {
         font = Assets.getInstance().getCustomFont();
         // Scales the font object shared through Assets, so other users of the same font are drawn
         // at 0.8 too.
-        font.setScale(0.8f);
+        font.getData().setScale(0.8f);
 
         this.background = gameTA.createSprite("result-dialog-bg");
 

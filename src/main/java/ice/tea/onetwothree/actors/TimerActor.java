@@ -68,7 +68,7 @@ public class TimerActor extends Actor {
                  * Stop timer
                  */
                 stopTimer();
-                gameLogic.setGameOver(true);
+                gameLogic.loseGame();
             }else {
                 /**
                  * Elapsed time as a percentage of the max time

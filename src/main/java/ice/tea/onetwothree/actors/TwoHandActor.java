@@ -79,8 +79,8 @@ public class TwoHandActor extends Actor {
      */
     public void randomHand(){
         currentRandomTime = 0;
-        leftHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length);
-        righthandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length);
+        leftHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
+        righthandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
     }
 
     private void init(){
@@ -105,8 +105,8 @@ public class TwoHandActor extends Actor {
     }
 
     public void randomHandInternal(float delta){
-        leftHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length);
-        righthandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length);
+        leftHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
+        righthandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
     }
 
     /**

@@ -2,7 +2,6 @@ package ice.tea.onetwothree.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,11 +79,16 @@ public class AndroidLauncherTest {
 		assertFalse(AdmobHelper.displayInterstitial(new InterstitialAd(activity)));
 	}
 
-	/** Shows a new AdsDialog and clicks one of its buttons. */
-	private AdsDialog clickInNewAdsDialog(AndroidLauncher activity, int button) {
+	private AdsDialog showAdsDialog(AndroidLauncher activity) {
 		AdsDialog dialogFragment = new AdsDialog();
 		dialogFragment.show(activity.getFragmentManager(), "AdsDialog");
 		activity.getFragmentManager().executePendingTransactions();
+		return dialogFragment;
+	}
+
+	/** Shows a new AdsDialog and clicks one of its buttons. */
+	private AdsDialog clickInNewAdsDialog(AndroidLauncher activity, int button) {
+		AdsDialog dialogFragment = showAdsDialog(activity);
 		((AlertDialog) dialogFragment.getDialog()).getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return dialogFragment;
@@ -93,9 +97,7 @@ public class AndroidLauncherTest {
 	@Test
 	public void adsDialogShowsAnAppAndLinksToItsStorePage() {
 		AndroidLauncher activity = launch();
-		AdsDialog dialogFragment = new AdsDialog();
-		dialogFragment.show(activity.getFragmentManager(), "AdsDialog");
-		activity.getFragmentManager().executePendingTransactions();
+		AdsDialog dialogFragment = showAdsDialog(activity);
 		ImageView image = dialogFragment.getDialog().findViewById(R.id.img_ads_app);
 		int imageId = activity.getResources().getIdentifier(dialogFragment.app.image, "drawable",
 				activity.getPackageName());

@@ -50,7 +50,7 @@ public class BottomBarActor extends Actor {
         // Width 720 matches the button row; the height only fits after initButtons has set
         // btnHeight.
         setBounds(0,0,720, btnHeight);
-        font = new BitmapFont();
+        font = Assets.getInstance().getCustomFont();
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -75,6 +75,7 @@ public class Assets {
 	}
 	
 	public void unloadSplashScreenAssets() {
+		assetManager.unload("graphics/splash.png");
 	}
 	
 	public void unloadMainMenuScreenAssets() {
@@ -96,9 +97,13 @@ public class Assets {
 	}
 	
 	/**
-	 * These textures are not tracked by the AssetManager, so unloading screens never frees them.
+	 * These textures are not tracked by the AssetManager, so unloading screens never frees them;
+	 * a reload frees the previous font texture.
 	 */
 	private void loadFontBitmap() {
+		if (fontTexture != null) {
+			fontTexture.dispose();
+		}
 		fontTexture = new Texture(Gdx.files.internal("font/font.png"));
 		fontBitmap = new BitmapFont(Gdx.files.internal("font/font.fnt"), new TextureRegion(fontTexture), false);
 	}

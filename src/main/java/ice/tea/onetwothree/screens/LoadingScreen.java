@@ -78,14 +78,15 @@ public class LoadingScreen extends BaseScreen {
         if (TimeUtils.millis() - initTime > LOADING_SCREEN_MIN_DISPLAY_TIME) {
             // update() is only called after the wait, so loading progresses only from then on.
             if (assets.update()) {
-                //proceed to the destination screen
+                //proceed to the destination screen; hide unloads the loading atlas, so this frame
+                // draws nothing more
                 switch (destScreen) {
                     case SCREEN_MAIN_MENU:
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen(game));
-                        break;
+                        return;
                     case SCREEN_GAME:
                         ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen(game));
-                        break;
+                        return;
                 }
             }
         }
@@ -104,8 +105,6 @@ public class LoadingScreen extends BaseScreen {
             intervalStartTime = TimeUtils.millis();
         }
 
-        // Drawing still runs on the frame setScreen is called, so the sprites must still be valid
-        // here.
         batch.begin();
 
         sprScissor.draw(batch);
@@ -124,8 +123,7 @@ public class LoadingScreen extends BaseScreen {
 
     @Override
     public void hide() {
-        // Runs when setScreen switches away, so the loading atlas is released only after the last
-        // frame here.
+        // Runs inside setScreen, after which render draws nothing more.
         assets.unloadLoadingScreenAssets();
     }
 

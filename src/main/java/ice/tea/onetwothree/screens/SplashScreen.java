@@ -49,4 +49,10 @@ public class SplashScreen extends BaseScreen {
 
     }
 
+    @Override
+    public void hide() {
+        super.hide();
+        assets.unloadSplashScreenAssets();
+    }
+
 }

@@ -39,6 +39,8 @@ public class HeadlessGame {
             GL20 gl = mock(GL20.class);
             when(gl.glCreateShader(anyInt())).thenReturn(1);
             when(gl.glCreateProgram()).thenReturn(1);
+            // A live texture has a handle; disposing it sets the handle back to 0.
+            when(gl.glGenTexture()).thenReturn(1);
             doAnswer(inv -> answerStatus(inv.getArgument(1), inv.getArgument(2)))
                     .when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
             doAnswer(inv -> answerStatus(inv.getArgument(1), inv.getArgument(2)))

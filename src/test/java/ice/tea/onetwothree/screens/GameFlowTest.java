@@ -12,18 +12,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.doAnswer;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.nio.Buffer;
 import java.util.Collections;
 
 import ice.tea.onetwothree.OneTwoThree;
 import ice.tea.onetwothree.assetmanager.Assets;
 import ice.tea.onetwothree.base.HeadlessGame;
 import ice.tea.onetwothree.gamelogic.GameLogic;
+import ice.tea.onetwothree.utils.Constants;
 import ice.tea.onetwothree.utils.SharePrefsUtils;
 
 /**
@@ -111,6 +119,34 @@ public class GameFlowTest {
         waitFor(() -> game.getScreen() instanceof GameScreen, 10000);
         assertTrue(System.currentTimeMillis() - start >= 1500);
         assertFalse(onGame(() -> ((GameScreen) game.getScreen()).gameLogic.getGameOver()));
+    }
+
+    @Test
+    public void loadingScreenDrawsNoTextureOnceItHasUnloadedIt() {
+        GL20 gl = Gdx.gl;
+        int[] bound = {-1};
+        boolean[] drewDeleted = {false};
+        onGame(() -> {
+            doAnswer(inv -> bound[0] = inv.getArgument(1)).when(gl).glBindTexture(anyInt(), anyInt());
+            doAnswer(inv -> drewDeleted[0] |= bound[0] == 0)
+                    .when(gl).glDrawElements(anyInt(), anyInt(), anyInt(), any(Buffer.class));
+            doAnswer(inv -> drewDeleted[0] |= bound[0] == 0)
+                    .when(gl).glDrawElements(anyInt(), anyInt(), anyInt(), anyInt());
+
+            // As the Play button does; the game atlas is loaded at once and the wait is over.
+            Assets.getInstance().loadLoadingScreenAssets();
+            LoadingScreen loading = new LoadingScreen(game, Constants.SCREEN_GAME);
+            game.setScreen(loading);
+            Assets.getInstance().finishLoading();
+            Texture atlasTexture = Assets.getInstance().getLoadingScreenAssets().getTextures().first();
+            loading.initTime -= Constants.LOADING_SCREEN_MIN_DISPLAY_TIME + 1;
+            game.render();
+
+            assertTrue(game.getScreen() instanceof GameScreen);
+            assertEquals(0, atlasTexture.getTextureObjectHandle());
+            return null;
+        });
+        assertFalse(drewDeleted[0]);
     }
 
     @Test

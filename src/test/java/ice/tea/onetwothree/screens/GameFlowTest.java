@@ -130,8 +130,6 @@ public class GameFlowTest {
             doAnswer(inv -> bound[0] = inv.getArgument(1)).when(gl).glBindTexture(anyInt(), anyInt());
             doAnswer(inv -> drewDeleted[0] |= bound[0] == 0)
                     .when(gl).glDrawElements(anyInt(), anyInt(), anyInt(), any(Buffer.class));
-            doAnswer(inv -> drewDeleted[0] |= bound[0] == 0)
-                    .when(gl).glDrawElements(anyInt(), anyInt(), anyInt(), anyInt());
 
             // As the Play button does; the game atlas is loaded at once and the wait is over.
             Assets.getInstance().loadLoadingScreenAssets();

@@ -27,9 +27,9 @@ public class BottomBarActor extends Actor {
 
     float btnRedPosX = 0.0f;
     float btnGreenPosX = 0.0f;
-    float btnYelloPosX = 0.0f;
+    float btnYellowPosX = 0.0f;
 
-    float btnRedPoxY = 0.0f;
+    float btnPosY = 0.0f;
     float btnHeight;
     float btnWidth;
 
@@ -149,15 +149,15 @@ public class BottomBarActor extends Actor {
         // Both offsets use btnRedPosX before the gap is added, so this order matters: green = 0 +
         // 460 + 22.5 = 482.5, yellow = 0 + 230 + 15 = 245, then red = 7.5.
         btnGreenPosX = btnRedPosX + 2*btnWidth + 3*GAP_SPACE;
-        btnYelloPosX = btnRedPosX + btnWidth + 2*GAP_SPACE;
+        btnYellowPosX = btnRedPosX + btnWidth + 2*GAP_SPACE;
         btnRedPosX += GAP_SPACE;
 
-        sprButtonRed.setPosition(btnRedPosX, btnRedPoxY);
-        sprButtonRedPressed.setPosition(btnRedPosX, btnRedPoxY);
-        sprButtonYellow.setPosition(btnYelloPosX, btnRedPoxY);
-        sprButtonYellowPressed.setPosition(btnYelloPosX, btnRedPoxY);
-        sprButtonGreen.setPosition(btnGreenPosX, btnRedPoxY);
-        sprButtonGreenPressed.setPosition(btnGreenPosX, btnRedPoxY);
+        sprButtonRed.setPosition(btnRedPosX, btnPosY);
+        sprButtonRedPressed.setPosition(btnRedPosX, btnPosY);
+        sprButtonYellow.setPosition(btnYellowPosX, btnPosY);
+        sprButtonYellowPressed.setPosition(btnYellowPosX, btnPosY);
+        sprButtonGreen.setPosition(btnGreenPosX, btnPosY);
+        sprButtonGreenPressed.setPosition(btnGreenPosX, btnPosY);
 
         sprButtonRed.setSize(btnWidth, btnHeight);
         sprButtonRedPressed.setSize(btnWidth, btnHeight);
@@ -176,7 +176,7 @@ public class BottomBarActor extends Actor {
             return 1;
         }else if (x >= btnGreenPosX && x < btnGreenPosX + btnWidth && y >= 0 && y < btnHeight){
             return 3;
-        }else if (x >= btnYelloPosX && x < btnYelloPosX + btnWidth && y >= 0 && y < btnHeight){
+        }else if (x >= btnYellowPosX && x < btnYellowPosX + btnWidth && y >= 0 && y < btnHeight){
             return 2;
         }else {
             return -1;

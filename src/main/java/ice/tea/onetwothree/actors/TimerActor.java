@@ -16,9 +16,9 @@ public class TimerActor extends Actor {
 
     final float MAX_TIME;
     final float MIN_TIME;
-    boolean isRuning = false;
+    boolean isRunning = false;
     PolygonSpriteBatch polyBatch;
-    TextureAtlas.AtlasRegion timerTA;
+    TextureAtlas.AtlasRegion timerRegion;
     ProgressCircle timer;
     Vector2 timerPos;
     float percent = 0;
@@ -31,12 +31,12 @@ public class TimerActor extends Actor {
     private GameLogic gameLogic;
     private Camera camera;
 
-    public TimerActor(GameLogic gameLogic, TextureAtlas.AtlasRegion timerTA, Camera camera){
+    public TimerActor(GameLogic gameLogic, TextureAtlas.AtlasRegion timerRegion, Camera camera){
         MAX_TIME = 2.5f;
         MIN_TIME = 1.0f;
 
         this.gameLogic = gameLogic;
-        this.timerTA = timerTA;
+        this.timerRegion = timerRegion;
         this.camera = camera;
         maxTime = MAX_TIME;
         this.init();
@@ -53,7 +53,7 @@ public class TimerActor extends Actor {
         super.act(delta);
 
         // While stopped, the circle keeps showing its last percentage.
-        if (this.isRuning) {
+        if (this.isRunning) {
             currentTime += delta;
 
             /**
@@ -103,11 +103,11 @@ public class TimerActor extends Actor {
             maxTime *= 0.9;
         }
 
-        isRuning = true;
+        isRunning = true;
     }
 
     public void stopTimer(){
-        isRuning = false;
+        isRunning = false;
     }
 
     public void restartTimer(){
@@ -124,7 +124,7 @@ public class TimerActor extends Actor {
         // picked up.
         polyBatch.setProjectionMatrix(camera.combined);
 
-        timer = new ProgressCircle(timerTA, polyBatch);
+        timer = new ProgressCircle(timerRegion, polyBatch);
         timer.setPosition(timerPos.x, timerPos.y);
     }
 }

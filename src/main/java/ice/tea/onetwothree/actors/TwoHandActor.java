@@ -19,7 +19,7 @@ public class TwoHandActor extends Actor {
     /**
      * Answer button for each left/right hand pair: 1 red, 2 yellow, 3 green.
      */
-    public static final int[][] ELEMENTS_COUTERING = {
+    public static final int[][] ELEMENTS_COUNTERING = {
             {2, 3, 1},
             {1, 2, 3},
             {3, 1, 2}
@@ -28,7 +28,7 @@ public class TwoHandActor extends Actor {
     Sprite[] leftHandSprites;
     Sprite[] rightHandSprites;
     int leftHandIndex;
-    int righthandIndex;
+    int rightHandIndex;
 
     Vector2 leftHandPos = new Vector2(75, 880);
     Vector2 rightHandPos =new Vector2(300, 450);
@@ -50,7 +50,7 @@ public class TwoHandActor extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         leftHandSprites[leftHandIndex].draw(batch);
-        rightHandSprites[righthandIndex].draw(batch);
+        rightHandSprites[rightHandIndex].draw(batch);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class TwoHandActor extends Actor {
     public void randomHand(){
         currentRandomTime = 0;
         leftHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
-        righthandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
+        rightHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
     }
 
     private void init(){
         leftHandIndex = 0;
-        righthandIndex = 0;
+        rightHandIndex = 0;
         currentRandomTime = 0;
         currentStickTime = 0;
         leftHandSprites = new Sprite[ELEMENTS.length];
@@ -106,13 +106,13 @@ public class TwoHandActor extends Actor {
 
     public void randomHandInternal(float delta){
         leftHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
-        righthandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
+        rightHandIndex = MathUtils.getRandomInclusive(0, leftHandSprites.length - 1);
     }
 
     /**
      * Compared with the button code from BottomBarActor: 1 red, 2 yellow, 3 green.
      */
     public int getAnswer(){
-        return ELEMENTS_COUTERING[leftHandIndex][righthandIndex];
+        return ELEMENTS_COUNTERING[leftHandIndex][rightHandIndex];
     }
 }

@@ -117,14 +117,14 @@ public class MainMenuScreen extends BaseScreen {
          */
         int width = 0, height = 0, posX = 185, posY = 690;
         boolean isPressed = false;
-        TextureAtlas.AtlasRegion btnPlay, btnPlayPresed;
+        TextureAtlas.AtlasRegion btnPlay, btnPlayPressed;
 
         /**
          * Both regions are expected to be the same size; bounds use only the normal region.
          */
         public ButtonPlayActor(TextureAtlas.AtlasRegion btnPlay, TextureAtlas.AtlasRegion btnPlayPressed) {
             this.btnPlay = btnPlay;
-            this.btnPlayPresed = btnPlayPressed;
+            this.btnPlayPressed = btnPlayPressed;
             this.width = btnPlay.getRegionWidth();
             this.height = btnPlay.getRegionHeight();
             // Bounds match the drawn region so the listener only fires on the image.
@@ -167,7 +167,7 @@ public class MainMenuScreen extends BaseScreen {
         @Override
         public void draw(Batch batch, float alpha) {
             if (isPressed) {
-                batch.draw(btnPlayPresed, posX, posY);
+                batch.draw(btnPlayPressed, posX, posY);
             } else {
                 batch.draw(btnPlay, posX, posY);
             }

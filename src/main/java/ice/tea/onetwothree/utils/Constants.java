@@ -62,7 +62,7 @@ public class Constants {
 
 
     //-----------------------------------------Common-----------------------------------------------
-    private final static String RESOUCES_GRAPHICS_ROOT = "graphics/";
+    private final static String RESOURCES_GRAPHICS_ROOT = "graphics/";
 
     //buttons
     public final static int BUTTON_RED = 1;

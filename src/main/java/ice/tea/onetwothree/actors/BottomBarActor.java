@@ -11,6 +11,12 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import ice.tea.onetwothree.assetmanager.Assets;
 import ice.tea.onetwothree.gamelogic.GameLogic;
 
+import static ice.tea.onetwothree.utils.Constants.BUTTON_GREEN;
+import static ice.tea.onetwothree.utils.Constants.BUTTON_RED;
+import static ice.tea.onetwothree.utils.Constants.BUTTON_YELLOW;
+import static ice.tea.onetwothree.utils.Constants.NO_BUTTON;
+import static ice.tea.onetwothree.utils.Constants.SCREEN_WIDTH;
+
 /**
  * Bottom row of three answer buttons; a release on the button matching the current answer scores a
  * point, any other release ends the game.
@@ -49,7 +55,7 @@ public class BottomBarActor extends Actor {
         this.initButtons();
         // Width 720 matches the button row; the height only fits after initButtons has set
         // btnHeight.
-        setBounds(0,0,720, btnHeight);
+        setBounds(0,0,SCREEN_WIDTH, btnHeight);
         font = Assets.getInstance().getCustomFont();
         addListener(new InputListener() {
             @Override
@@ -77,13 +83,13 @@ public class BottomBarActor extends Actor {
                 }
 
                 // Reset so draw returns to the unpressed sprites.
-                pressedButton = -1;
+                pressedButton = NO_BUTTON;
             }
 
             @Override
             public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
                 // Leaving the actor clears the highlight, but the release is still judged.
-                pressedButton = -1;
+                pressedButton = NO_BUTTON;
             }
         });
     }
@@ -108,22 +114,22 @@ public class BottomBarActor extends Actor {
         // Codes 2 and 3 map to yellow and green here, matching getPressedButton; any other value
         // draws nothing.
         switch (pressedButton){
-            case -1:
+            case NO_BUTTON:
                 sprButtonRed.draw(batch);
                 sprButtonGreen.draw(batch);
                 sprButtonYellow.draw(batch);
                 break;
-            case 1:
+            case BUTTON_RED:
                 sprButtonRedPressed.draw(batch);
                 sprButtonGreen.draw(batch);
                 sprButtonYellow.draw(batch);
                 break;
-            case 2:
+            case BUTTON_YELLOW:
                 sprButtonRed.draw(batch);
                 sprButtonGreen.draw(batch);
                 sprButtonYellowPressed.draw(batch);
                 break;
-            case 3:
+            case BUTTON_GREEN:
                 sprButtonRed.draw(batch);
                 sprButtonGreenPressed.draw(batch);
                 sprButtonYellow.draw(batch);
@@ -144,7 +150,7 @@ public class BottomBarActor extends Actor {
 
         btnHeight = 230.0f;
         btnWidth = 230.0f;
-        pressedButton = -1;
+        pressedButton = NO_BUTTON;
 
         // Both offsets use btnRedPosX before the gap is added, so this order matters: green = 0 +
         // 460 + 22.5 = 482.5, yellow = 0 + 230 + 15 = 245, then red = 7.5.
@@ -173,13 +179,13 @@ public class BottomBarActor extends Actor {
     private int getPressedButton(float x, float y) {
         // Coordinates are local to the actor; red spans x 7.5 to 237.5.
         if (x >= GAP_SPACE && x < btnRedPosX + btnWidth && y >= 0 && y < btnHeight){
-            return 1;
+            return BUTTON_RED;
         }else if (x >= btnGreenPosX && x < btnGreenPosX + btnWidth && y >= 0 && y < btnHeight){
-            return 3;
+            return BUTTON_GREEN;
         }else if (x >= btnYellowPosX && x < btnYellowPosX + btnWidth && y >= 0 && y < btnHeight){
-            return 2;
+            return BUTTON_YELLOW;
         }else {
-            return -1;
+            return NO_BUTTON;
         }
     }
 }

@@ -17,6 +17,8 @@ import ice.tea.onetwothree.gamelogic.GameLogic;
 import ice.tea.onetwothree.screens.LoadingScreen;
 import ice.tea.onetwothree.utils.SharePrefsUtils;
 
+import static ice.tea.onetwothree.utils.Constants.SCREEN_MAIN_MENU;
+
 /**
  * Game-over dialog; it draws and takes touches only while the game is over.
  */
@@ -94,7 +96,7 @@ public class ResultActor extends Actor {
                             // Loading-screen assets are queued before that screen is created.
                             Assets.getInstance().loadLoadingScreenAssets();
                             ((Game)Gdx.app.getApplicationListener()).setScreen(new LoadingScreen((OneTwoThree)
-                                    Gdx.app.getApplicationListener(), 0));
+                                    Gdx.app.getApplicationListener(), SCREEN_MAIN_MENU));
                             break;
                         case "btn-facebook-pressed":
                             ((OneTwoThree)Gdx.app.getApplicationListener()).socialShare.submitScore(newScore);

@@ -73,24 +73,21 @@ public class ResultActor extends Actor {
         this.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                boolean result;
                 // Returning false while the game runs lets the touch pass on to actors below.
-                if  (!ResultActor.this.gameLogic.getGameOver()){
-                    result = false;
-                }else{
-                    pressedButton = getPressedButton(x, y);
-                    result =  true;
+                if  (!gameLogic.getGameOver()){
+                    return false;
                 }
-                return result;
+                pressedButton = getPressedButton(x, y);
+                return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Acts only when the finger lifts over the same button it went down on.
-                if (pressedButton == getPressedButton(x, y) && ResultActor.this.gameLogic.getGameOver()){
+                if (pressedButton == getPressedButton(x, y) && gameLogic.getGameOver()){
                     switch (pressedButton){
                         case "btn-play-dialog-result-pressed":
-                            ResultActor.this.gameLogic.restartGame();
+                            gameLogic.restartGame();
                             break;
                         case "btn-main-menu-pressed":
                             // Loading-screen assets are queued before that screen is created.
@@ -195,19 +192,15 @@ public class ResultActor extends Actor {
     }
 
     private String getPressedButton(float x, float y) {
-        String result;
-
         // Everything below the play-again button's height in local space counts as play again.
         if (y < btnPlayAgain.getHeight()){
-            result = "btn-play-dialog-result-pressed";
+            return "btn-play-dialog-result-pressed";
         }else if (x > btnShare.getX() - getX()) {
-            result = "btn-facebook-pressed";
+            return "btn-facebook-pressed";
         }else if(x > btnLeaderBoard.getX() - getX()) {
-            result = "btn-leaderboard-pressed";
+            return "btn-leaderboard-pressed";
         }else{
-            result = "btn-main-menu-pressed";
+            return "btn-main-menu-pressed";
         }
-
-        return result;
     }
 }

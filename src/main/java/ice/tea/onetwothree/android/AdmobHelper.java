@@ -27,10 +27,9 @@ public class AdmobHelper {
 	 * The emulator and the two listed devices get test ads from any request built here.
 	 */
 	public static AdRequest getAdRequest() {
-		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		return new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("9683F77D70AF3C25E4D321E94D48550B")
 				.addTestDevice("387CF8019AD40B0ABA23403895D11193").build();
-		return adRequest;
 	}
 	
 	public static InterstitialAd createInterstitialAd(Context context) {

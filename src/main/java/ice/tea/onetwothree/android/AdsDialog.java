@@ -60,7 +60,7 @@ public class AdsDialog extends DialogFragment {
 		View view = inflater.inflate(R.layout.dialog_ads, null);
 		
 		// assign image
-		ImageView imgApp = (ImageView) view
+		ImageView imgApp = view
 				.findViewById(R.id.img_ads_app);
 		
 		// getIdentifier returns 0 when no drawable has that name, so image names must match
@@ -87,7 +87,7 @@ public class AdsDialog extends DialogFragment {
 		.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				AdsDialog.this.getDialog().cancel();
+				getDialog().cancel();
 			}
 		});      
 		return builder.create();

@@ -1,7 +1,5 @@
 package ice.tea.onetwothree.screens;
 
-import com.badlogic.gdx.Game;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -82,10 +80,10 @@ public class LoadingScreen extends BaseScreen {
                 // draws nothing more
                 switch (destScreen) {
                     case SCREEN_MAIN_MENU:
-                        ((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen(game));
+                        game.setScreen(new MainMenuScreen(game));
                         return;
                     case SCREEN_GAME:
-                        ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen(game));
+                        game.setScreen(new GameScreen(game));
                         return;
                 }
             }

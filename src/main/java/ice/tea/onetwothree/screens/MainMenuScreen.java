@@ -1,6 +1,5 @@
 package ice.tea.onetwothree.screens;
 
-import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -149,7 +148,7 @@ public class MainMenuScreen extends BaseScreen {
                         // Loading screen assets are queued here because LoadingScreen.show reads
                         // them straight away.
                         assets.loadLoadingScreenAssets();
-                        ((Game) Gdx.app.getApplicationListener()).setScreen(new LoadingScreen(game, SCREEN_GAME));
+                        game.setScreen(new LoadingScreen(game, SCREEN_GAME));
 
                     }
                 }

@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import ice.tea.onetwothree.assetmanager.Assets;
 import ice.tea.onetwothree.gamelogic.GameLogic;
 
+/**
+ * Draws the background region at its native size and the running score on top of it.
+ */
 public class GameBGActor extends Actor {
 
-    /**
-     * Draws the background region at its native size and the running score on top of it.
-     */
     private TextureAtlas.AtlasRegion gameBGTexture;
     private BitmapFont font;
     private float posX = 0, posY = 0;
